@@ -15,7 +15,7 @@ import java.util.Properties;
 
 public class FirebaseDatabase {
     private static FirebaseDatabase instance;
-    private final Map<ValueEventListener, String> listeners = new LinkedHashMap<>();
+    final Map<ValueEventListener, String> listeners = new LinkedHashMap<>();
     private Object tree;
     private long pushes;
 

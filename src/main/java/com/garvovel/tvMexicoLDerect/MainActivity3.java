@@ -21,7 +21,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
 /**
- * Email screen. The login button only takes effect after the rate button has been tapped once,
+ * Email screen. The login button only takes effect after the rate button has opened the link once,
  * which sets c to 1.
  */
 public class MainActivity3 extends AppCompatActivity {
@@ -32,6 +32,7 @@ public class MainActivity3 extends AppCompatActivity {
     String server1;
     DatabaseReference reff;
     DatabaseReference reff2;
+    ValueEventListener serverListener;
     Button skiip;
     int c=0;
 
@@ -43,10 +44,10 @@ public class MainActivity3 extends AppCompatActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main3);
-    // The listener stays attached. server1 holds the value from the most recent snapshot of
-    // mexico/server.
+    // The listener stays attached until onDestroy. server1 holds the value from the most recent
+    // snapshot of mexico/server.
     reff2 = FirebaseDatabase.getInstance().getReference().child("mexico");
-        reff2.addValueEventListener(new ValueEventListener() {
+        serverListener = reff2.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 Object child = dataSnapshot.child("server").getValue();
@@ -95,6 +96,8 @@ public class MainActivity3 extends AppCompatActivity {
         });
         rate.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
+                // No link to open until the first snapshot arrives: the tap does nothing.
+                if (server1 == null) return;
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.addCategory(Intent.CATEGORY_BROWSABLE);
@@ -105,5 +108,11 @@ public class MainActivity3 extends AppCompatActivity {
                 c=1;
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        reff2.removeEventListener(serverListener);
+        super.onDestroy();
     }
 }

@@ -30,6 +30,7 @@ import com.google.firebase.database.ValueEventListener;
 public class mexico extends AppCompatActivity {
     String server;
     DatabaseReference reff;
+    ValueEventListener serverListener;
 
     private AppLovinAd    loadedAd;
     /**
@@ -66,9 +67,10 @@ public class mexico extends AppCompatActivity {
         final AppLovinInterstitialAdDialog interstitialAd = AppLovinInterstitialAd.create( AppLovinSdk.getInstance( this ), this );
 
 
-        // The listener stays attached, so server always holds the latest value of mexico/server.
+        // The listener stays attached until onDestroy, so server always holds the latest value of
+        // mexico/server.
         reff = FirebaseDatabase.getInstance().getReference().child("mexico");
-        reff.addValueEventListener(new ValueEventListener() {
+        serverListener = reff.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 Object child = dataSnapshot.child("server").getValue();
@@ -352,5 +354,11 @@ public class mexico extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        reff.removeEventListener(serverListener);
+        super.onDestroy();
     }
 }

@@ -28,6 +28,7 @@ import com.google.firebase.database.ValueEventListener;
 public class usa extends AppCompatActivity {
 
     DatabaseReference reff;
+    ValueEventListener serverListener;
     private AppLovinAd loadedAd;
     /**
      * All eighteen buttons share this counter. It starts at 1, so the first tap on any button
@@ -71,12 +72,12 @@ public class usa extends AppCompatActivity {
         reff = FirebaseDatabase.getInstance().getReference().child("mexico");
 
         // Read the "server" value of that node
-        reff.addValueEventListener(new ValueEventListener() {
+        serverListener = reff.addValueEventListener(new ValueEventListener() {
             // the below method is called whenever data is successfully read from database
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // This requires a server child under mexico, because getValue() returns null when
                 // that child is absent. The listener runs on the first read and again on every
-                // later change, so server tracks the latest stored value.
+                // later change until onDestroy, so server tracks the latest stored value.
                 server = dataSnapshot.child("server").getValue().toString();
 
             }
@@ -399,5 +400,11 @@ public class usa extends AppCompatActivity {
                 }
             }});
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        reff.removeEventListener(serverListener);
+        super.onDestroy();
     }
 }
