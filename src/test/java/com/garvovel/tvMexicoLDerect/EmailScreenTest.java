@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
@@ -76,14 +77,15 @@ public class EmailScreenTest {
 
     private static Object stored(String path) {
         Object[] value = new Object[1];
-        FirebaseDatabase.getInstance().getReference().child(path).addValueEventListener(new ValueEventListener() {
+        DatabaseReference ref = FirebaseDatabase.getInstance().getReference().child(path);
+        ref.removeEventListener(ref.addValueEventListener(new ValueEventListener() {
             public void onDataChange(DataSnapshot dataSnapshot) {
                 value[0] = dataSnapshot.getValue();
             }
 
             public void onCancelled(DatabaseError databaseError) {
             }
-        });
+        }));
         return value[0];
     }
 }
