@@ -59,9 +59,9 @@ public class MainActivity3 extends AppCompatActivity {
             }
         });
 
-        email = (EditText) findViewById(R.id.email);
-        login = (Button) findViewById(R.id.saveData);
-        rate = (Button) findViewById(R.id.rate);
+        email = findViewById(R.id.email);
+        login = findViewById(R.id.saveData);
+        rate = findViewById(R.id.rate);
         reff = FirebaseDatabase.getInstance().getReference().child("email");
         member = new Member();
         login.setOnClickListener(new View.OnClickListener() {

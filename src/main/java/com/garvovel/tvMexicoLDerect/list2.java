@@ -57,7 +57,7 @@ public class list2 extends AppCompatActivity {
 
 
 
-        s1 = (Button) findViewById(R.id.server1);
+        s1 = findViewById(R.id.server1);
 
 
         s1.setOnClickListener(new View.OnClickListener() {

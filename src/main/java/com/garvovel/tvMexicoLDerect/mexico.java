@@ -84,24 +84,24 @@ public class mexico extends AppCompatActivity {
 
         // Each of these ids has to exist in the activity_mexico layout, since every button gets a
         // listener right away.
-        ImageButton tv1 = (ImageButton) findViewById(R.id.tv1);
-        ImageButton tv2 = (ImageButton) findViewById(R.id.tv2);
-        ImageButton tv3 = (ImageButton) findViewById(R.id.tv3);
-        ImageButton tv4 = (ImageButton) findViewById(R.id.tv4);
-        ImageButton tv5 = (ImageButton) findViewById(R.id.tv5);
-        ImageButton tv6 = (ImageButton) findViewById(R.id.tv6);
-        ImageButton tv7 = (ImageButton) findViewById(R.id.tv7);
-        ImageButton tv8 = (ImageButton) findViewById(R.id.tv8);
-        ImageButton tv9 = (ImageButton) findViewById(R.id.tv9);
-        ImageButton tv10 = (ImageButton) findViewById(R.id.tv10);
-        ImageButton tv11 = (ImageButton) findViewById(R.id.tv11);
-        ImageButton tv12 = (ImageButton) findViewById(R.id.tv12);
-        ImageButton tv13 = (ImageButton) findViewById(R.id.tv13);
-        ImageButton tv14 = (ImageButton) findViewById(R.id.tv14);
-        ImageButton tv15 = (ImageButton) findViewById(R.id.tv15);
-        ImageButton tv16 = (ImageButton) findViewById(R.id.tv16);
-        ImageButton tv17 = (ImageButton) findViewById(R.id.tv17);
-        ImageButton tv18 = (ImageButton) findViewById(R.id.tv18);
+        ImageButton tv1 = findViewById(R.id.tv1);
+        ImageButton tv2 = findViewById(R.id.tv2);
+        ImageButton tv3 = findViewById(R.id.tv3);
+        ImageButton tv4 = findViewById(R.id.tv4);
+        ImageButton tv5 = findViewById(R.id.tv5);
+        ImageButton tv6 = findViewById(R.id.tv6);
+        ImageButton tv7 = findViewById(R.id.tv7);
+        ImageButton tv8 = findViewById(R.id.tv8);
+        ImageButton tv9 = findViewById(R.id.tv9);
+        ImageButton tv10 = findViewById(R.id.tv10);
+        ImageButton tv11 = findViewById(R.id.tv11);
+        ImageButton tv12 = findViewById(R.id.tv12);
+        ImageButton tv13 = findViewById(R.id.tv13);
+        ImageButton tv14 = findViewById(R.id.tv14);
+        ImageButton tv15 = findViewById(R.id.tv15);
+        ImageButton tv16 = findViewById(R.id.tv16);
+        ImageButton tv17 = findViewById(R.id.tv17);
+        ImageButton tv18 = findViewById(R.id.tv18);
         // tv1 through tv4 follow the same pattern. The first shared tap shows the ad, and any
         // later tap opens list2 and finishes this screen.
         tv1.setOnClickListener(new View.OnClickListener() {

@@ -91,24 +91,24 @@ public class usa extends AppCompatActivity {
 
         // Each id must exist in activity_usa, since findViewById returns null for a missing id and
         // the setOnClickListener calls below use these references directly.
-        ImageButton btn1 = (ImageButton) findViewById(R.id.tv1);
-        ImageButton btn2 = (ImageButton) findViewById(R.id.tv2);
-        ImageButton btn3 = (ImageButton) findViewById(R.id.tv3);
-        ImageButton btn4 = (ImageButton) findViewById(R.id.tv4);
-        ImageButton btn5 = (ImageButton) findViewById(R.id.tv5);
-        ImageButton btn6 = (ImageButton) findViewById(R.id.tv6);
-        ImageButton btn7 = (ImageButton) findViewById(R.id.tv7);
-        ImageButton btn8 = (ImageButton) findViewById(R.id.tv8);
-        ImageButton btn9 = (ImageButton) findViewById(R.id.tv9);
-        ImageButton btn10 = (ImageButton) findViewById(R.id.tv10);
-        ImageButton btn11 = (ImageButton) findViewById(R.id.tv11);
-        ImageButton btn12 = (ImageButton) findViewById(R.id.tv12);
-        ImageButton btn13 = (ImageButton) findViewById(R.id.tv13);
-        ImageButton btn14 = (ImageButton) findViewById(R.id.tv14);
-        ImageButton btn15 = (ImageButton) findViewById(R.id.tv15);
-        ImageButton btn16 = (ImageButton) findViewById(R.id.tv16);
-        ImageButton btn17 = (ImageButton) findViewById(R.id.tv17);
-        ImageButton btn18 = (ImageButton) findViewById(R.id.tv18);
+        ImageButton btn1 = findViewById(R.id.tv1);
+        ImageButton btn2 = findViewById(R.id.tv2);
+        ImageButton btn3 = findViewById(R.id.tv3);
+        ImageButton btn4 = findViewById(R.id.tv4);
+        ImageButton btn5 = findViewById(R.id.tv5);
+        ImageButton btn6 = findViewById(R.id.tv6);
+        ImageButton btn7 = findViewById(R.id.tv7);
+        ImageButton btn8 = findViewById(R.id.tv8);
+        ImageButton btn9 = findViewById(R.id.tv9);
+        ImageButton btn10 = findViewById(R.id.tv10);
+        ImageButton btn11 = findViewById(R.id.tv11);
+        ImageButton btn12 = findViewById(R.id.tv12);
+        ImageButton btn13 = findViewById(R.id.tv13);
+        ImageButton btn14 = findViewById(R.id.tv14);
+        ImageButton btn15 = findViewById(R.id.tv15);
+        ImageButton btn16 = findViewById(R.id.tv16);
+        ImageButton btn17 = findViewById(R.id.tv17);
+        ImageButton btn18 = findViewById(R.id.tv18);
 
 
         btn1.setOnClickListener(new View.OnClickListener() {
