@@ -50,8 +50,7 @@ public class MainActivity3 extends AppCompatActivity {
         serverListener = reff2.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                Object child = dataSnapshot.child("server").getValue();
-                server1 = child.toString();
+                server1 = dataSnapshot.child("server").getValue().toString();
             }
 
             @Override

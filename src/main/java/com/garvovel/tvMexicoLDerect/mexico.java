@@ -73,8 +73,7 @@ public class mexico extends AppCompatActivity {
         serverListener = reff.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                Object child = dataSnapshot.child("server").getValue();
-                server = child.toString();
+                server = dataSnapshot.child("server").getValue().toString();
             }
 
             @Override
