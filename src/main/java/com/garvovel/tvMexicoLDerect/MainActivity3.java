@@ -30,8 +30,8 @@ public class MainActivity3 extends AppCompatActivity {
     Button rate;
     Member member;
     String server1;
-    DatabaseReference reff;
-    DatabaseReference reff2;
+    DatabaseReference emailRef;
+    DatabaseReference mexicoRef;
     ValueEventListener serverListener;
     Button skiip;
     int c=0;
@@ -46,8 +46,8 @@ public class MainActivity3 extends AppCompatActivity {
         setContentView(R.layout.activity_main3);
     // The listener stays attached until onDestroy. server1 holds the value from the most recent
     // snapshot of mexico/server.
-    reff2 = FirebaseDatabase.getInstance().getReference().child("mexico");
-        serverListener = reff2.addValueEventListener(new ValueEventListener() {
+    mexicoRef = FirebaseDatabase.getInstance().getReference().child("mexico");
+        serverListener = mexicoRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 server1 = dataSnapshot.child("server").getValue().toString();
@@ -61,7 +61,7 @@ public class MainActivity3 extends AppCompatActivity {
         email = findViewById(R.id.email);
         login = findViewById(R.id.saveData);
         rate = findViewById(R.id.rate);
-        reff = FirebaseDatabase.getInstance().getReference().child("email");
+        emailRef = FirebaseDatabase.getInstance().getReference().child("email");
         member = new Member();
         login.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -81,7 +81,7 @@ public class MainActivity3 extends AppCompatActivity {
                         member.setEmail(string_name);
                         // push() creates a new child key on every call, so entering the same
                         // address twice stores two entries under "email".
-                        reff.push().setValue(member);
+                        emailRef.push().setValue(member);
                         Toast.makeText(MainActivity3.this, "email valid", Toast.LENGTH_SHORT).show();
                         Intent intent = new Intent(MainActivity3.this, list_tv.class);
                         finish();
@@ -111,7 +111,7 @@ public class MainActivity3 extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        reff2.removeEventListener(serverListener);
+        mexicoRef.removeEventListener(serverListener);
         super.onDestroy();
     }
 }

@@ -29,7 +29,7 @@ import com.google.firebase.database.ValueEventListener;
  */
 public class mexico extends AppCompatActivity {
     String server;
-    DatabaseReference reff;
+    DatabaseReference mexicoRef;
     ValueEventListener serverListener;
 
     private AppLovinAd    loadedAd;
@@ -69,8 +69,8 @@ public class mexico extends AppCompatActivity {
 
         // The listener stays attached until onDestroy, so server always holds the latest value of
         // mexico/server.
-        reff = FirebaseDatabase.getInstance().getReference().child("mexico");
-        serverListener = reff.addValueEventListener(new ValueEventListener() {
+        mexicoRef = FirebaseDatabase.getInstance().getReference().child("mexico");
+        serverListener = mexicoRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 server = dataSnapshot.child("server").getValue().toString();
@@ -357,7 +357,7 @@ public class mexico extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        reff.removeEventListener(serverListener);
+        mexicoRef.removeEventListener(serverListener);
         super.onDestroy();
     }
 }

@@ -27,7 +27,7 @@ import com.google.firebase.database.ValueEventListener;
  */
 public class usa extends AppCompatActivity {
 
-    DatabaseReference reff;
+    DatabaseReference mexicoRef;
     ValueEventListener serverListener;
     private AppLovinAd loadedAd;
     /**
@@ -69,10 +69,10 @@ public class usa extends AppCompatActivity {
 
 
         // Reference to the "mexico" node in the database
-        reff = FirebaseDatabase.getInstance().getReference().child("mexico");
+        mexicoRef = FirebaseDatabase.getInstance().getReference().child("mexico");
 
         // Read the "server" value of that node
-        serverListener = reff.addValueEventListener(new ValueEventListener() {
+        serverListener = mexicoRef.addValueEventListener(new ValueEventListener() {
             // the below method is called whenever data is successfully read from database
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // This requires a server child under mexico, because getValue() returns null when
@@ -404,7 +404,7 @@ public class usa extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        reff.removeEventListener(serverListener);
+        mexicoRef.removeEventListener(serverListener);
         super.onDestroy();
     }
 }
