@@ -22,19 +22,19 @@ import com.google.firebase.database.ValueEventListener;
 
 /**
  * Email screen. The login button only takes effect after the rate button has opened the link once,
- * which sets c to 1.
+ * which sets rated to 1.
  */
 public class MainActivity3 extends AppCompatActivity {
     EditText email;
     Button login;
     Button rate;
     Member member;
-    String server1;
+    String server;
     DatabaseReference emailRef;
     DatabaseReference mexicoRef;
     ValueEventListener serverListener;
-    Button skiip;
-    int c=0;
+    Button skip;
+    int rated=0;
 
     @SuppressLint("SourceLockedOrientationActivity")
     @Override
@@ -44,13 +44,13 @@ public class MainActivity3 extends AppCompatActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main3);
-    // The listener stays attached until onDestroy. server1 holds the value from the most recent
+    // The listener stays attached until onDestroy. server holds the value from the most recent
     // snapshot of mexico/server.
     mexicoRef = FirebaseDatabase.getInstance().getReference().child("mexico");
         serverListener = mexicoRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                server1 = dataSnapshot.child("server").getValue().toString();
+                server = dataSnapshot.child("server").getValue().toString();
             }
 
             @Override
@@ -65,10 +65,10 @@ public class MainActivity3 extends AppCompatActivity {
         member = new Member();
         login.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                // c is 0 until the rate handler runs. Until then, login only shows a toast and the
+                // rated is 0 until the rate handler runs. Until then, login only shows a toast and the
                 // screen stays open.
-                if (c==1) {
-                    String string_name = email.getText().toString().trim();
+                if (rated==1) {
+                    String address = email.getText().toString().trim();
                     // Length is the only check. Input that is 7 characters after trimming skips
                     // the save, and the screen still closes and opens list_tv.
                     if (email.getText().toString().trim().length()<8){
@@ -78,7 +78,7 @@ public class MainActivity3 extends AppCompatActivity {
                         startActivity(intent);
 
                     }else {
-                        member.setEmail(string_name);
+                        member.setEmail(address);
                         // push() creates a new child key on every call, so entering the same
                         // address twice stores two entries under "email".
                         emailRef.push().setValue(member);
@@ -96,15 +96,15 @@ public class MainActivity3 extends AppCompatActivity {
         rate.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // No link to open until the first snapshot arrives: the tap does nothing.
-                if (server1 == null) return;
+                if (server == null) return;
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.addCategory(Intent.CATEGORY_BROWSABLE);
-                intent.setData(Uri.parse(server1));
+                intent.setData(Uri.parse(server));
                 startActivity(intent);
-                // c is set in the same click that starts the browser intent, so the next login tap
+                // rated is set in the same click that starts the browser intent, so the next login tap
                 // proceeds.
-                c=1;
+                rated=1;
             }
         });
     }
