@@ -18,11 +18,11 @@ import com.applovin.sdk.AppLovinAdSize;
 import com.applovin.sdk.AppLovinSdk;
 
 /**
- * Two-tap screen. The first tap on s1 shows an interstitial, and the second opens MainActivity and
+ * Two-tap screen. The first tap on server1 shows an interstitial, and the second opens MainActivity and
  * closes this screen.
  */
 public class list2 extends AppCompatActivity {
-    Button s1;
+    Button server1;
     int count2=1;
 
 
@@ -57,10 +57,10 @@ public class list2 extends AppCompatActivity {
 
 
 
-        s1 = findViewById(R.id.server1);
+        server1 = findViewById(R.id.server1);
 
 
-        s1.setOnClickListener(new View.OnClickListener() {
+        server1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // count2 starts at 1. The first tap moves it to 2, so every later tap takes the
                 // else branch.
